@@ -1,0 +1,5 @@
+package app.tango.o;
+
+public class CertificateHolder {
+    public int value;
+}
