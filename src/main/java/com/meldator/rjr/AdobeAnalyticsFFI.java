@@ -58,7 +58,7 @@ public class AdobeAnalyticsFFI {
 		return contextDataObjects;
 	}
 		public static void stopTrackCurrentView() {
-
+			Config.pauseCollectingLifecycleData();
 		}
 	public static void removeStatusBar(){
 		 Log.i("StanardLib", "inside removeStatusBar FFI");

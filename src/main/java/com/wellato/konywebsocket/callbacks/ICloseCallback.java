@@ -1,0 +1,9 @@
+package com.wellato.konywebsocket.callbacks;
+
+/**
+ * Receives the JSON text that KWSCallback hands on.
+ */
+public interface ICloseCallback {
+
+    void onClose(String response);
+}
