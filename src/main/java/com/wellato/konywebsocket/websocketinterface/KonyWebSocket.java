@@ -7,8 +7,11 @@ import com.wellato.konywebsocket.callbacks.IPublishCallback;
 import com.wellato.konywebsocket.callbacks.ISubscribeCallback;
 import com.wellato.konywebsocket.callbacks.IUnSubscribeCallback;
 import com.wellato.konywebsocket.callbacks.KWSCallback;
+import com.wellato.konywebsocket.constants.KWSClientResponseType;
+import com.wellato.konywebsocket.constants.KWSMessages;
 import com.wellato.konywebsocket.manager.KWSManager;
 import com.wellato.konywebsocket.utils.KWSLogger;
+import com.wellato.konywebsocket.utils.KWSResponseHandler;
 import com.wellato.konywebsocket.utils.KWSUtils;
 
 import java.net.URI;
@@ -24,6 +27,10 @@ public class KonyWebSocket {
 		setCallbacks(messageCallback, errorCallback, closeCallback);
 		// Converting the url into URI.
 		URI uri = KWSUtils.convertStringURLToURI(url);
+		if (uri == null) {
+			KWSResponseHandler.parseResponseForCommonCallbacks(KWSClientResponseType.ON_ERROR, KWSMessages.EM_CONNECTING_SERVER);
+			return;
+		}
 		// Initialize and connect websocket.
 		kWSManager.initializeAndConnectWebsocket(uri);
 	}
