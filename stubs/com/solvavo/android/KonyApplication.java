@@ -22,6 +22,7 @@ public class KonyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        KonyMain.current = null;
     }
 
     public static void setAppContext(Context context) {

@@ -26,7 +26,8 @@ public class KonyMain extends Activity {
     /** True once the local service has been started for background pushes. */
     public static boolean cR = false;
 
-    private static KonyMain current;
+    /** Cleared when the application starts, as in a new process. */
+    static KonyMain current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

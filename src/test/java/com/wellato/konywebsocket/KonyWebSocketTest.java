@@ -111,6 +111,7 @@ public class KonyWebSocketTest {
                 response -> received.add("unsubscribe " + response), Collections.singletonMap("closeConnection", true));
         assertCode(6207, next("unsubscribe"));
         assertCode(7202, next("close"));
+        awaitClosed();
         assertFalse(KonyWebSocket.isWebSocketAvailable());
     }
 
