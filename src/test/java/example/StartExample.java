@@ -14,6 +14,7 @@ import com.solvavo.ffi.N_GeoFencingAndroidFFI;
 import com.solvavo.libintf.Library;
 import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaNil;
+import com.wellato.cms.client.KonyCMSVersion;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,8 @@ public class StartExample {
         System.out.println("customTextView.createInstance -> " + widget);
         call(textView, "setHeightWidth", widget);
         ShadowLooper.idleMainLooper();
+        System.out.println("SDK: " + KonyCMSVersion.getSdkType() + " " + KonyCMSVersion.getSdkVersion() + " on "
+                + KonyCMSVersion.getPlatformType());
         System.out.println("activity window flags: 0x" + Integer.toHexString(activity.getWindow().getAttributes().flags)
                 + ", brightness " + activity.getWindow().getAttributes().screenBrightness + ", nil is " + LuaNil.nil);
     }
