@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.view.WindowManager;
 
 import com.android.brightness.Utills;
-import com.meldator.rjr.CustomPushNotificationReceiver;
 import com.solvavo.android.KonyMain;
 import com.solvavo.libintf.JSLibrary;
 
