@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app runtime's base of every script module (the host; not in this repository and
  * served by no registry). Modules give their namespace, methods and execute; a widget library also
- * creates instances and lists its properties.
+ * creates instances.
  */
 package com.solvavo.libintf;
 
@@ -21,9 +21,5 @@ public abstract class JSLibrary implements Library {
 
     public Object createInstance(Object[] inputs, long version) {
         return null;
-    }
-
-    public String[] getProperties() {
-        return new String[0];
     }
 }
