@@ -107,9 +107,11 @@ public class KonyWebSocketTest {
         assertCode(6206, partly);
         assertEquals(" ", partly.getAsJsonArray("failedTopics").get(0).getAsString());
 
+        // The client drops what arrives after it starts closing, so the answer is awaited first.
         KonyWebSocket.unSubscribeServerEvents("{\"type\":\"unsubscribe\",\"topics\":[\"news\"]}",
-                response -> received.add("unsubscribe " + response), Collections.singletonMap("closeConnection", true));
+                response -> received.add("unsubscribe " + response), null);
         assertCode(6207, next("unsubscribe"));
+        KonyWebSocket.unSubscribeServerEvents(null, null, Collections.singletonMap("closeConnection", true));
         assertCode(7202, next("close"));
         awaitClosed();
         assertFalse(KonyWebSocket.isWebSocketAvailable());
