@@ -35,6 +35,7 @@ public class GeofencingFFI extends BroadcastReceiver {
 	private static Runnable pendingEnter;
 	private static boolean jsCallbackPending = false;
 	private static String pendingTransition;
+	private static String pendingFenceId;
 
 	@SuppressLint("MissingPermission")
 	public static void startGeofencing(float radiusInMeters, int loiteringDelayInMilliSecond,
@@ -91,13 +92,14 @@ public class GeofencingFFI extends BroadcastReceiver {
 	}
 
 	/**
-	 * A pending event goes to the given callback with the fence id and the transition ("enter" or
-	 * "exit"), and the pending flag clears.
+	 * A pending event goes to the given callback with the id of the fence it happened on and the
+	 * transition ("enter" or "exit"), and the pending flag clears.
 	 */
 	public static void setGeoFenceJSCallback(Function isGeoPlugInScheduled) {
-		if (jsCallbackPending && callBack(isGeoPlugInScheduled, fenceId, pendingTransition)) {
+		if (jsCallbackPending && callBack(isGeoPlugInScheduled, pendingFenceId, pendingTransition)) {
 			jsCallbackPending = false;
 			pendingTransition = null;
+			pendingFenceId = null;
 		}
 	}
 
@@ -129,6 +131,7 @@ public class GeofencingFFI extends BroadcastReceiver {
 		if (!callBack(callback, fenceId)) {
 			jsCallbackPending = true;
 			pendingTransition = transition;
+			pendingFenceId = fenceId;
 		}
 	}
 

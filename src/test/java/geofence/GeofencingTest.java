@@ -110,6 +110,8 @@ public class GeofencingTest {
         call("startGeofencing", 150.0, 0.0, 3600000.0, "home", LuaNil.nil, recorder("exit"));
         move(true);
         assertEquals(Boolean.TRUE, call("getGeoFenceJSCallbackPending")[0]);
+        // The event keeps the id of its fence when another fence replaces it.
+        call("startGeofencing", 150.0, 0.0, 3600000.0, "office", LuaNil.nil, recorder("exit"));
         call("setGeoFenceJSCallback", recorder("ready"));
         assertEquals(Boolean.FALSE, call("getGeoFenceJSCallbackPending")[0]);
         assertEquals(Arrays.asList("ready:home,enter"), calls);
