@@ -77,10 +77,12 @@ public class SsoAndApmTest {
         assertEquals("click", event.subEventType);
         assertEquals(activity.getTitle().toString(), event.formId);
 
+        event.target = activity;
         event.recycle();
         KonyAPMEvent again = KonyAPMEvent.obtain();
         assertSame(event, again);
         assertNull(again.widgetId);
         assertNull(again.eventType);
+        assertNull(again.target);
     }
 }
