@@ -93,11 +93,12 @@ public class CustomTextViewTest {
         assertEquals(border, (Float) widget.onPropertyGet(layout, "borderWidth"), 0f);
         assertEquals((int) border, shadowOf((GradientDrawable) layout.getBackground()).getStrokeWidth());
 
-        widget.onPropertySet(layout, "warningText", "Careful");
+        widget.setProperty(layout, "warningText", "Careful");
+        widget.setProperty(layout, "width", 150.0);
         assertArrayEquals(new Object[] { LuaNil.nil, 0.0 }, library.execute(0, new Object[] { widget }));
         ShadowLooper.idleMainLooper();
         assertEquals("Careful", text.getText().toString());
-        assertSize(text, 300, 80);
+        assertSize(text, 150, 80);
     }
 
     @Test
