@@ -124,6 +124,7 @@ public class SSOHelper {
 
 	/**
 	 * This method send the broadcast intent. Has to be used only for sending the token.
+	 * Only receivers holding the signature permission SSO_BROADCAST get it.
 	 * @param token
 	 * @param key
 	 * @return the broadcast status
@@ -138,7 +139,7 @@ public class SSOHelper {
 			intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			intent.putExtra("token", token);
 			intent.putExtra("key", key);
-			context.sendBroadcast(intent);
+			context.sendBroadcast(intent, "com.wellato.permission.SSO_BROADCAST");
 
 			broadcastSent = true;
 			SSOLogger.logInfo("Token broadcasted successfully");

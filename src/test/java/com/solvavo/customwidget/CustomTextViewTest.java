@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -122,7 +121,7 @@ public class CustomTextViewTest {
     }
 
     @Test
-    public void widgetErrorsAreCaughtOrThrownAsWritten() throws InterruptedException {
+    public void widgetErrorsAreCaughtOrLeaveTheWidgetShown() throws InterruptedException {
         // A size that is no whole number is caught and logged: the layout keeps no size of its own.
         properties.put("layoutWidth", "wide");
         properties.remove("warningText");
@@ -131,18 +130,28 @@ public class CustomTextViewTest {
         LinearLayout layout = show(widget);
         assertEquals(0, layout.getChildCount());
 
-        // A warningText never set makes setHeightWidth's UI step throw, when the script thread posts it.
+        // A warningText never set leaves the text empty when the script thread's setHeightWidth runs.
         properties.put("layoutWidth", 320.0);
         KonyCustomWidget unnamed = (KonyCustomWidget) library.createInstance(new Object[] { properties }, 1);
-        show(unnamed);
+        LinearLayout unnamedLayout = show(unnamed);
         Thread script = new Thread(() -> library.execute(0, new Object[] { unnamed }));
         script.start();
         script.join();
-        try {
-            ShadowLooper.idleMainLooper();
-            fail("warningText is null");
-        } catch (NullPointerException expected) {
-        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("", ((TextView) unnamedLayout.getChildAt(0)).getText().toString());
+
+        // Velo without font, text or layout size still shows its text view and keeps the form's size.
+        properties.remove("layoutWidth");
+        properties.remove("layoutHeight");
+        JSLibrary velo = library("CustomTextViewVelo");
+        KonyCustomWidget plain = (KonyCustomWidget) velo.createInstance(new Object[] { properties }, 1);
+        LinearLayout plainLayout = show(plain);
+        assertEquals(1, plainLayout.getChildCount());
+        Thread veloScript = new Thread(() -> velo.execute(0, new Object[] { plain }));
+        veloScript.start();
+        veloScript.join();
+        ShadowLooper.idleMainLooper();
+        assertSize(plainLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         assertArrayEquals(new Object[] { 100.0, "Invalid Params" }, library.execute(0, new Object[] { unnamed, unnamed }));
     }
 }

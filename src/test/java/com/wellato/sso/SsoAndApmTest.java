@@ -8,7 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.solvavo.android.KonyMain;
 import com.solvavo.apm.IKonyAPMProvider;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 17 and 18: SSO token sharing, APM listeners and pooled events. */
@@ -42,6 +49,25 @@ public class SsoAndApmTest {
         assertTrue(SSOHelper.deleteToken("TokenKey"));
         assertEquals("", SSOHelper.getToken("TokenKey"));
         assertEquals("", shadowOf(app).getBroadcastIntents().get(1).getStringExtra("token"));
+    }
+
+    @Test
+    public void tokenReachesNoAppWithoutThePermission() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(app.getPackageManager()).installPackage(other);
+        List<String> tokens = new ArrayList<>();
+        app.createPackageContext(other.packageName, 0).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                tokens.add(intent.getStringExtra("token"));
+            }
+        }, new IntentFilter("com.wellato.ssobroadcast"));
+        SSOHelper.insertToken("t1", "TokenKey");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tokens.isEmpty());
     }
 
     @Test

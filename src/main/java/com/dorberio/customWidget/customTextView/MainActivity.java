@@ -228,11 +228,12 @@ public class MainActivity extends KonyCustomWidget {
 					Log.d(TAG, "Inside customTextView ->void run" + String.valueOf(linearLayout));
 					if (linearLayout != null) {
 						linearLayout.setGravity(Gravity.CENTER);
-						linearLayout.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
+						// Without a layout size the layout keeps the params it has.
+						if (layoutWidth != 0 && layoutHeight != 0)
+							linearLayout.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
 						textView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-						// warningText must be set before this runs. The runnable executes later,
-						// so the surrounding try does not catch its exceptions.
-						textView.setText(warningText.toString());
+						// A warningText never set shows no text.
+						textView.setText(warningText);
 					}
 					
 				}

@@ -52,7 +52,7 @@ public class VeloMainActivity extends KonyCustomWidget {
 			TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 			
 			textView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-			Typeface customTypeface = Typeface
+			Typeface customTypeface = fontParam == null ? null : Typeface
 					.createFromAsset(KonyMain.getAppContext().getResources().getAssets(), fontParam.toString());
 			if(customTypeface != null) {
 				textView.setTypeface(customTypeface, Typeface.BOLD);
@@ -170,10 +170,10 @@ public class VeloMainActivity extends KonyCustomWidget {
 					if (linearLayout != null) {
 						linearLayout.setGravity(Gravity.CENTER);
 						textView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-						linearLayout.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
-						// warningText must be non-null by now. This runs later on the UI thread,
-						// outside the surrounding try.
-						textView.setText(warningText.toString());
+						if (layoutWidth != 0 && layoutHeight != 0)
+							linearLayout.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
+						// A warningText never set shows no text.
+						textView.setText(warningText);
 					}
 				}
 			});
