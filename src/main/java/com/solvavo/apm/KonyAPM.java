@@ -21,12 +21,12 @@ public final class KonyAPM {
     }
 
     /**
-     * Marks APM as active. The argument is ignored.
+     * Sets whether APM is active.
      *
      * @param active requested active state of APM in the app
      */
     static void setActive(boolean active) {
-        KonyAPM.active = true;
+        KonyAPM.active = active;
     }
 
     /**

@@ -342,8 +342,9 @@ public class KonyFCMService extends FirebaseMessagingService {
         
 
         int defaults = 0;
+        int noClear = 0;
         if ((clearNotification != null) && (clearNotification.equalsIgnoreCase("true"))) {
-            defaults |= Notification.FLAG_NO_CLEAR;
+            noClear = Notification.FLAG_NO_CLEAR;
         }
 
         boolean vibrate = false;
@@ -510,6 +511,7 @@ public class KonyFCMService extends FirebaseMessagingService {
 
 
         android.app.Notification notification = b.build();
+        notification.flags |= noClear;
 
         // Notifying with an id already in the tray replaces that entry.
         NotificationManagerCompat.from(context).notify(notificationId, notification);

@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -121,6 +124,26 @@ public class PushNotificationsTest {
         assertEquals("background", handed.get(0).getString("kind"));
         assertEquals("foreground", handed.get(1).getString("kind"));
         assertTrue(Arrays.asList(handed.get(1).getStringArray("push-msg-values")).contains("Sale"));
+    }
+
+    @Test
+    public void clearSettingMakesThePushNonClearable() {
+        KonyFCMService service = Robolectric.setupService(KonyFCMService.class);
+        Resources real = context.getResources();
+        int clearId = real.getIdentifier("notify_push_msg_clear", "string", context.getPackageName());
+        Resources clearTrue = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == clearId ? "true" : super.getString(id);
+            }
+        };
+        service.showPushMessageNotification(new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                return clearTrue;
+            }
+        }, Map.of("title", "Sale", "content", "Half price"));
+        assertEquals(Notification.FLAG_NO_CLEAR, notifications.getAllNotifications().get(0).flags & Notification.FLAG_NO_CLEAR);
     }
 
     @Test

@@ -22,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -139,6 +142,23 @@ public class KonyWebSocketTest {
         assertEquals("Invalid response received from server", unknown.get("message").getAsString());
         server.broadcast("{not json");
         assertEquals("Invalid response received from server", next("error").get("message").getAsString());
+    }
+
+    @Test
+    public void reconnectWhileClosingKeepsTheNewConnection() throws Exception {
+        KonyWebSocket.setupServerEvents(server.getUrl(), onMessage, onError, onClose, null);
+        next("message");
+        KonyWebSocket.unSubscribeServerEvents(null, null, Collections.singletonMap("closeConnection", true));
+        KonyWebSocket.setupServerEvents(server.getUrl(), onMessage, onError, onClose, null);
+        // The old connection's close and the new one's greeting come in either order.
+        Set<String> kinds = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            kinds.add(received.poll(10, TimeUnit.SECONDS).split(" ")[0]);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("close", "message")), kinds);
+        KonyWebSocket.subscribeServerEvents("{\"type\":\"subscribe\",\"topics\":[\"news\"]}",
+                response -> received.add("subscribe " + response), null);
+        assertCode(6201, next("subscribe"));
     }
 
     @Test

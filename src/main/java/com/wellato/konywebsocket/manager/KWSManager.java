@@ -72,8 +72,10 @@ public class KWSManager {
                     KWSResponseHandler.parseResponseForCommonCallbacks(KWSClientResponseType.ON_CLOSE, WEB_SOCKET_CONNECTION_CLOSED);
                     // Clearing the field after a disconnect lets initializeAndConnectWebsocket
                     // build a fresh socket. It also makes isInternalWebSocketAvailable return
-                    // false.
-                    deInitializeObjects();
+                    // false. A socket replaced while it was closing leaves the new one in place.
+                    if (websocket == mSocketClient) {
+                        deInitializeObjects();
+                    }
                 }
 
                 @Override
@@ -164,12 +166,13 @@ public class KWSManager {
      * builds.
      */
     public void sendMessage(String request) {
-        if (!isNullOrEmptyObject(mSocketClient)) {
-            if (mSocketClient.getState().equals(WebSocketState.OPEN)) {
-                mSocketClient.sendText(request);
+        WebSocket socketClient = mSocketClient;
+        if (!isNullOrEmptyObject(socketClient)) {
+            if (socketClient.getState().equals(WebSocketState.OPEN)) {
+                socketClient.sendText(request);
                 KWSLogger.logDebug(TAG + "Events sent to the server");
             } else {
-                KWSLogger.logWarning(TAG + "WebSocket is not in OPEN state, current state is : " + mSocketClient.getState());
+                KWSLogger.logWarning(TAG + "WebSocket is not in OPEN state, current state is : " + socketClient.getState());
                 kwsCallback.invokeWebSocketCommonCallBacks(KWSClientResponseType.ON_ERROR, EM_FAILED_TO_SEND_EVENTS);
             }
         } else {

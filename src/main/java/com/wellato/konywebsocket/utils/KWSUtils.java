@@ -52,7 +52,7 @@ public class KWSUtils {
     }
 
     public static boolean isNullOrEmptyObject(Object object) {
-        if (object == null || object == "undefined") {
+        if (object == null || "undefined".equals(object)) {
             return true;
         } else {
             return false;
