@@ -126,7 +126,7 @@ public final class UrlQueries {
                 Object entry;
                 if (parity == 0) {
                     Object[] entryArgs = new Object[2];
-                    String rawKey = parts[1];
+                    String rawKey = parts[0];
                     Charset charset = QueryCharsets.charset;
                     entryArgs[0] = URLDecoder.decode(rawKey, charset.name());
                     entryArgs[1] = URLDecoder.decode(parts[1], charset.name());

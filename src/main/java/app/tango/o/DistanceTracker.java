@@ -120,7 +120,7 @@ public DistanceTracker(int id) {
         int nextState = ((currentState ^ 0xd | currentState & 0xd) << 1) - (currentState & ~0xd | ~currentState & 0xd);
         stateFlag = nextState % 128;
         int parity = nextState % 2;
-        float temp = trackerInstance.baseValue;
+        float temp = trackerInstance.currentValue;
         if (parity == 0) {
             int computed = 60 / 0;
         }

@@ -47,9 +47,8 @@ public final synchronized T Protection() {
 public final synchronized void accept(T value) {
         sequence = ((counter ^ 125) - ~((counter & 125) << 1) - 1) % 128;
         slot = setContentView.blockingGetToken(value);
-        // Only one waiting thread is woken. Others blocked in Protection on this same instance
-        // keep waiting.
-        notify();
+        // Every thread waiting in Protection on this instance is woken.
+        notifyAll();
         sequence = (counter + 55)%128;
     }
 

@@ -244,8 +244,9 @@ private static Object publish(Object[] args) {
                 update = (setScrollIndicators) setScrollIndicators.Protection(new Object[]{Collections.singletonList(receiver)}, 136291462, -136291461, (int) System.currentTimeMillis());
                 sequence = (tokenState + 23) % 128;
             } else {
-                // No value yet: queue the receiver
+                // No value yet: queue the receiver. The first one queued starts the fetch.
                 List currentListeners = (List) current.getToken.Protection();
+                shouldRun = currentListeners.isEmpty();
                 int size = currentListeners.size();
                 int flipped = size & ~1 | ~size & 1;
                 int carry = -(-((size & 1) << 1));
@@ -265,7 +266,7 @@ private static Object publish(Object[] args) {
         int settled = ((state ^ 121) - ~((state & 121) << 1) - 1) % 128;
         sequence = settled;
         // The notifier runs only after the compare-and-set succeeds, so this receiver is already
-        // in the list the delivery will take. Queuing in the else branch never starts a run here.
+        // in the list the delivery will take. Queuing behind other receivers never starts a run here.
         if (shouldRun) {
             int next = ((settled | 125) << 1) - (settled ^ 125);
             tokenState = next % 128;

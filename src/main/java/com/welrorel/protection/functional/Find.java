@@ -39,7 +39,7 @@ public final class Find {
                 }
                 return Maybe.of(element);
             }
-            int r12 = (((nextState & 13) - (~(nextState ^ 13))) - 1) % 128;
+            int r12 = (((nextState & 13) - (~(nextState | 13))) - 1) % 128;
             state = r12;
         }
         Object none = Maybe.none();

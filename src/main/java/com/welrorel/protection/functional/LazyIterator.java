@@ -127,7 +127,7 @@ public final class LazyIterator<E> implements Iterator {
         switch (a * 595 + b * -1187 + (~(notC | b) | d) * -1188 + (~(c | notB) | d | e) * 594
                 + (~(a | notB) | ~(notB | notC) | e) * 594) {
             case 1:
-                throw new IllegalStateException();
+                throw new UnsupportedOperationException();
             case 2:
                 return create(args);
             case 3:
