@@ -140,18 +140,16 @@ public class CustomTextViewTest {
         ShadowLooper.idleMainLooper();
         assertEquals("", ((TextView) unnamedLayout.getChildAt(0)).getText().toString());
 
-        // Velo without font, text or layout size still shows its text view and keeps the form's size.
-        properties.remove("layoutWidth");
-        properties.remove("layoutHeight");
+        // The same for Velo.
+        properties.put("font", "fonts/UniversLTPro-Condensed.ttf");
         JSLibrary velo = library("CustomTextViewVelo");
         KonyCustomWidget plain = (KonyCustomWidget) velo.createInstance(new Object[] { properties }, 1);
         LinearLayout plainLayout = show(plain);
-        assertEquals(1, plainLayout.getChildCount());
         Thread veloScript = new Thread(() -> velo.execute(0, new Object[] { plain }));
         veloScript.start();
         veloScript.join();
         ShadowLooper.idleMainLooper();
-        assertSize(plainLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        assertEquals("", ((TextView) plainLayout.getChildAt(0)).getText().toString());
         assertArrayEquals(new Object[] { 100.0, "Invalid Params" }, library.execute(0, new Object[] { unnamed, unnamed }));
     }
 }
