@@ -67,6 +67,14 @@ public class CustomTextViewTest {
         return layout;
     }
 
+    /** The script calls setHeightWidth from its own thread; its UI step then runs on the main looper. */
+    private static void setHeightWidthFromScript(JSLibrary library, KonyCustomWidget widget) throws InterruptedException {
+        Thread script = new Thread(() -> library.execute(0, new Object[] { widget }));
+        script.start();
+        script.join();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void assertSize(android.view.View view, int width, int height) {
         assertEquals(width, view.getLayoutParams().width);
         assertEquals(height, view.getLayoutParams().height);
@@ -134,10 +142,7 @@ public class CustomTextViewTest {
         properties.put("layoutWidth", 320.0);
         KonyCustomWidget unnamed = (KonyCustomWidget) library.createInstance(new Object[] { properties }, 1);
         LinearLayout unnamedLayout = show(unnamed);
-        Thread script = new Thread(() -> library.execute(0, new Object[] { unnamed }));
-        script.start();
-        script.join();
-        ShadowLooper.idleMainLooper();
+        setHeightWidthFromScript(library, unnamed);
         assertEquals("", ((TextView) unnamedLayout.getChildAt(0)).getText().toString());
 
         // The same for Velo.
@@ -145,10 +150,7 @@ public class CustomTextViewTest {
         JSLibrary velo = library("CustomTextViewVelo");
         KonyCustomWidget plain = (KonyCustomWidget) velo.createInstance(new Object[] { properties }, 1);
         LinearLayout plainLayout = show(plain);
-        Thread veloScript = new Thread(() -> velo.execute(0, new Object[] { plain }));
-        veloScript.start();
-        veloScript.join();
-        ShadowLooper.idleMainLooper();
+        setHeightWidthFromScript(velo, plain);
         assertEquals("", ((TextView) plainLayout.getChildAt(0)).getText().toString());
         assertArrayEquals(new Object[] { 100.0, "Invalid Params" }, library.execute(0, new Object[] { unnamed, unnamed }));
     }
