@@ -95,8 +95,8 @@ public class GeofencingFFI extends BroadcastReceiver {
 	 * A pending event goes to the given callback with the id of the fence it happened on and the
 	 * transition ("enter" or "exit"), and the pending flag clears.
 	 */
-	public static void setGeoFenceJSCallback(Function isGeoPlugInScheduled) {
-		if (jsCallbackPending && callBack(isGeoPlugInScheduled, pendingFenceId, pendingTransition)) {
+	public static void setGeoFenceJSCallback(Function pendingEventCallback) {
+		if (jsCallbackPending && callBack(pendingEventCallback, pendingFenceId, pendingTransition)) {
 			jsCallbackPending = false;
 			pendingTransition = null;
 			pendingFenceId = null;

@@ -130,9 +130,9 @@ public class N_AdobeAnalyticsAndroidFFI extends JSLibrary {
 
 	public static final String trackCurrentView = "trackCurrentView";
 
-	public final Object[] trackCurrentView(java.lang.String appName,
-			java.lang.String viewTitle) {
-		AdobeAnalyticsFFI.trackCurrentView(appName, viewTitle);
+	public final Object[] trackCurrentView(java.lang.String screenName,
+			java.lang.String contextDataToTrack) {
+		AdobeAnalyticsFFI.trackCurrentView(screenName, contextDataToTrack);
 		return new Object[] { LuaNil.nil, new Double(0) };
 	}
 
@@ -145,9 +145,9 @@ public class N_AdobeAnalyticsAndroidFFI extends JSLibrary {
 
 	public static final String trackAction = "trackAction";
 
-	public final Object[] trackAction(java.lang.String appName,
-			java.lang.String buttonTitle) {
-		AdobeAnalyticsFFI.trackAction(appName, buttonTitle);
+	public final Object[] trackAction(java.lang.String action,
+			java.lang.String contextDataToTrack) {
+		AdobeAnalyticsFFI.trackAction(action, contextDataToTrack);
 		return new Object[] { LuaNil.nil, new Double(0) };
 	}
 
@@ -165,8 +165,8 @@ public class N_AdobeAnalyticsAndroidFFI extends JSLibrary {
 	 * instead of failing on unboxing here.
 	 */
 	public final Object[] trackUserLocation(java.lang.Double latitude,
-			java.lang.Double longitude, java.lang.String userLocation) {
-		AdobeAnalyticsFFI.trackUserLocation(latitude, longitude, userLocation);
+			java.lang.Double longitude, java.lang.String contextDataToTrack) {
+		AdobeAnalyticsFFI.trackUserLocation(latitude, longitude, contextDataToTrack);
 		return new Object[] { LuaNil.nil, new Double(0) };
 	}
 

@@ -101,27 +101,27 @@ public class N_AdobePushNotification extends JSLibrary {
 	public static final String registerForPushNotification = "registerForPushNotification";
 
 	/**
-	 * Argument positions 0 to 6 map in order from appId to deviceTokenCallback. Only position 3 is
-	 * cast to Function; every other position must be a string.
+	 * Argument positions 0 to 6 map in order from pushNotificationAccountID to adobeTrackingHost.
+	 * Only position 3 is cast to Function; every other position must be a string.
 	 */
-	public final Object[] registerForPushNotification(java.lang.String appId,
-			java.lang.String senderId, java.lang.String environment,
+	public final Object[] registerForPushNotification(java.lang.String pushNotificationAccountID,
+			java.lang.String brandName, java.lang.String registrationToken,
 			Function callback,
-			java.lang.String pushMsgCallback, java.lang.String handler,
-			java.lang.String deviceTokenCallback) {
-		PushNotificationFFI.registerPushNotificationWithAdobe(appId, senderId,
-				environment, callback, pushMsgCallback, handler,
-				deviceTokenCallback);
+			java.lang.String adobeIntegrationKey, java.lang.String adobeMarkettingHost,
+			java.lang.String adobeTrackingHost) {
+		PushNotificationFFI.registerPushNotificationWithAdobe(pushNotificationAccountID, brandName,
+				registrationToken, callback, adobeIntegrationKey, adobeMarkettingHost,
+				adobeTrackingHost);
 		return new Object[] { LuaNil.nil, new Double(0) };
 	}
 
 	public static final String onPushMsgOpened = "onPushMsgOpened";
 
-	public final Object[] onPushMsgOpened(java.lang.String messageId,
-			java.lang.String campaignId, java.lang.String payload,
-			java.lang.String extra, java.lang.String userData) {
-		PushNotificationFFI.onPushMsgOpened(messageId, campaignId, payload,
-				extra, userData);
+	public final Object[] onPushMsgOpened(java.lang.String pushNotifID,
+			java.lang.String deviceToken, java.lang.String adobeIntegrationKey,
+			java.lang.String adobeMarkettingHost, java.lang.String adobeTrackingHost) {
+		PushNotificationFFI.onPushMsgOpened(pushNotifID, deviceToken, adobeIntegrationKey,
+				adobeMarkettingHost, adobeTrackingHost);
 		return new Object[] { LuaNil.nil, new Double(0) };
 	}
 

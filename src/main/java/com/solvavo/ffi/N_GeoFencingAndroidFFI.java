@@ -123,9 +123,9 @@ public class N_GeoFencingAndroidFFI extends JSLibrary {
 
 	public static final String setGeoFenceJSCallback = "setGeoFenceJSCallback";
 
-	public final Object[] setGeoFenceJSCallback(Function isGeoPlugInScheduled) {
+	public final Object[] setGeoFenceJSCallback(Function pendingEventCallback) {
 		// A nil callback is forwarded as null.
-		GeofencingFFI.setGeoFenceJSCallback(isGeoPlugInScheduled);
+		GeofencingFFI.setGeoFenceJSCallback(pendingEventCallback);
 		return new Object[] { LuaNil.nil, new Double(0) };
 	}
 
