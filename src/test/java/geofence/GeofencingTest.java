@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: a geofence around the last known location, its callbacks, pending flag and stop. */
+/** A geofence around the last known location, its callbacks, pending flag and stop. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofencingTest {
 

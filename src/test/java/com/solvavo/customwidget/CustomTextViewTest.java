@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 9 and 10: the two text widgets, created through their library as the runtime does. */
+/** The two text widgets, created through their library as the runtime does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomTextViewTest {

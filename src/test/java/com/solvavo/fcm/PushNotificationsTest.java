@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import servers.CampaignServer;
 
-/** Jobs 4, 5, 11 and 12: pushes delivered as Firebase delivers them, campaign registration. */
+/** Pushes delivered as Firebase delivers them, campaign registration. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsTest {
 

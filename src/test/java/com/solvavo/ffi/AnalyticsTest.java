@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import testutil.AndroidHttp;
 import testutil.HitListener;
 
-/** Jobs 1 and 14: analytics hits through the real Adobe SDK, read at a listener on loopback. */
+/** Analytics hits through the real Adobe SDK, read at a listener on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Jobs 2, 3, 6, 7 and 20, started as the runtime starts them: a method index and script values. */
+/**
+ * Script modules and screen helpers, started as the runtime starts them: a method index and script
+ * values.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptModulesTest {
 

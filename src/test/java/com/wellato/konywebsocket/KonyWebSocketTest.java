@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import servers.ServerEventsServer;
 
-/** Job 16: server events over a websocket, against the server replacement on loopback. */
+/** Server events over a websocket, against the server replacement on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class KonyWebSocketTest {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-/** Job 15: a native app initializes, starts, invokes headless and exits the library. */
+/** A native app initializes, starts, invokes headless and exits the library. */
 @RunWith(RobolectricTestRunner.class)
 public class KonyLibraryTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 17 and 18: SSO token sharing, APM listeners and pooled events. */
+/** SSO token sharing, APM listeners and pooled events. */
 @RunWith(RobolectricTestRunner.class)
 public class SsoAndApmTest {
 
