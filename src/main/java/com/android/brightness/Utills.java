@@ -73,7 +73,7 @@ public class Utills {
     
     // FLAG_SECURE blocks screenshots while set
     public static void disbaleScreenShot() {
- 			final Activity mActivity = (Activity) KonyMain.getActContext();
+ 			final Activity mActivity = KonyMain.getActContext();
             // Window flags are changed on the UI thread, so this returns before the flag is
             // applied.
             mActivity.runOnUiThread(new Runnable() {

@@ -118,8 +118,7 @@ public class RemotePushNotification extends KonyFCMService {
                         getSystemService(Context.NOTIFICATION_SERVICE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    CharSequence na = name;
-                    NotificationChannel notificationChannel = new NotificationChannel(name, na, NotificationManager.IMPORTANCE_DEFAULT);
+                    NotificationChannel notificationChannel = new NotificationChannel(name, name, NotificationManager.IMPORTANCE_DEFAULT);
                     notificationChannel.setDescription(name+" Notifications");
                     notificationManager.createNotificationChannel(notificationChannel);
                 }

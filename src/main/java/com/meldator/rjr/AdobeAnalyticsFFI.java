@@ -47,7 +47,7 @@ public class AdobeAnalyticsFFI {
 				json = new JSONObject(contextDataToTrack);
 				Iterator<String> iter = json.keys();
 				while (iter.hasNext()) {
-					String key = (String)iter.next();					  
+					String key = iter.next();					  
 					String value = json.getString(key);
 					contextDataObjects.put( key, value );
 				}

@@ -75,8 +75,8 @@ public class KonyFCMService extends FirebaseMessagingService {
         msgKeys = payloadDataInfo.get(0);
         msgValues = payloadDataInfo.get(1);
         // With app state 1 the payload goes straight to a.a and no tray notification is built.
-        if (com.solvavo.gcm.a.getAppState() == 1) {
-            com.solvavo.gcm.a.a(msgKeys, msgValues, null);
+        if (a.getAppState() == 1) {
+            a.a(msgKeys, msgValues, null);
         } else {
             if(KonyMain.bQ == 1)
                 KonyMain.cU = true;
@@ -91,7 +91,7 @@ public class KonyFCMService extends FirebaseMessagingService {
                     getApplicationContext().startService(i);
                     KonyMain.cR = true;
                 }
-                com.solvavo.gcm.a.b(msgKeys, msgValues, null);
+                a.b(msgKeys, msgValues, null);
             } else
                 showPushMessageNotification(getApplicationContext(), remoteMessage.getData());
         }
@@ -165,7 +165,6 @@ public class KonyFCMService extends FirebaseMessagingService {
         // set icon preference
         int drawableId = 0;
         String iconValue = null;
-        String smallIcon = null;
         int iconIdentifier = context.getResources().getIdentifier("notify_push_msg_icon", "string", packageName);
         if (iconIdentifier != 0) {
             iconValue = context.getString(iconIdentifier);
@@ -177,8 +176,7 @@ public class KonyFCMService extends FirebaseMessagingService {
             iconValue = context.getString(context.getResources().getIdentifier("app_notify_push_msg_icon", "string", packageName));
         }
 
-        smallIcon = iconValue;
-        drawableId = context.getResources().getIdentifier(smallIcon, "drawable", packageName);
+        drawableId = context.getResources().getIdentifier(iconValue, "drawable", packageName);
 
         // getIdentifier returns 0 when no drawable has that name, so the name from KonyMain.aC()
         // is tried next.
@@ -195,7 +193,7 @@ public class KonyFCMService extends FirebaseMessagingService {
         // Title order: the payload's "title" key if this setting is on, then the configured keys
         // in listed order, then the default-title resource. For example, keys "alert,msg" with
         // only msg in the payload take msg.
-        boolean respectDefaultTitleAndDescKeys = Boolean.valueOf(ab.eo.g("respect_default_push_title_and_description_keys", d.aIA.booleanValue()));
+        boolean respectDefaultTitleAndDescKeys = ab.eo.g("respect_default_push_title_and_description_keys", d.aIA.booleanValue());
         if (respectDefaultTitleAndDescKeys) {
           pushTitle = bundle.get("title");
         }
@@ -510,7 +508,7 @@ public class KonyFCMService extends FirebaseMessagingService {
         }
 
 
-        android.app.Notification notification = b.build();
+        Notification notification = b.build();
         notification.flags |= noClear;
 
         // Notifying with an id already in the tray replaces that entry.

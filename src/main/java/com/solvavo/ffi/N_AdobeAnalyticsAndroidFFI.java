@@ -47,7 +47,7 @@ public class N_AdobeAnalyticsAndroidFFI extends JSLibrary {
 			ret = trackCurrentView(
 					(((params[0] == null) || (params[0] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[0])),
-					(((params[1] == null) || (params[1] == LuaNil.nil)) ? (java.lang.String) (null)
+					(((params[1] == null) || (params[1] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[1])));
 			break;
 		}
@@ -67,7 +67,7 @@ public class N_AdobeAnalyticsAndroidFFI extends JSLibrary {
 			ret = trackAction(
 					(((params[0] == null) || (params[0] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[0])),
-					(((params[1] == null) || (params[1] == LuaNil.nil)) ? (java.lang.String) (null)
+					(((params[1] == null) || (params[1] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[1])));
 			break;
 		}
@@ -89,7 +89,7 @@ public class N_AdobeAnalyticsAndroidFFI extends JSLibrary {
 							: ((java.lang.Double) params[0])),
 					(((params[1] == null) || (params[1] == LuaNil.nil)) ? (null)
 							: ((java.lang.Double) params[1])),
-					(((params[2] == null) || (params[2] == LuaNil.nil)) ? (java.lang.String) (null)
+					(((params[2] == null) || (params[2] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[2])));
 			break;
 		}
@@ -107,7 +107,7 @@ public class N_AdobeAnalyticsAndroidFFI extends JSLibrary {
 						"Invalid Params" };
 			}
 			ret = setIsPushReceived((((params[0] == null)
-					|| (params[0] == LuaNil.nil)) ? (java.lang.Boolean) (null)
+					|| (params[0] == LuaNil.nil)) ? (null)
 					: ((java.lang.Boolean) params[0])));
 			break;
 		}

@@ -49,7 +49,7 @@ public class N_AdobePushNotification extends JSLibrary {
 							: ((java.lang.String) params[4])),
 					(((params[5] == null) || (params[5] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[5])),
-					(((params[6] == null) || (params[6] == LuaNil.nil)) ? (java.lang.String) (null)
+					(((params[6] == null) || (params[6] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[6])));
 			break;
 		}
@@ -67,7 +67,7 @@ public class N_AdobePushNotification extends JSLibrary {
 							: ((java.lang.String) params[2])),
 					(((params[3] == null) || (params[3] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[3])),
-					(((params[4] == null) || (params[4] == LuaNil.nil)) ? (java.lang.String) (null)
+					(((params[4] == null) || (params[4] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[4])));
 			break;
 		}
@@ -85,7 +85,7 @@ public class N_AdobePushNotification extends JSLibrary {
 						"Invalid Params" };
 			}
 			ret = setPushNotificationFlag((((params[0] == null)
-					|| (params[0] == LuaNil.nil)) ? (java.lang.Boolean) (null)
+					|| (params[0] == LuaNil.nil)) ? (null)
 					: ((java.lang.Boolean) params[0])));
 			break;
 		}

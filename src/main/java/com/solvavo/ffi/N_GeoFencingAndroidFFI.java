@@ -42,7 +42,7 @@ public class N_GeoFencingAndroidFFI extends JSLibrary {
 							: ((java.lang.Double) params[1])),
 					(((params[2] == null) || (params[2] == LuaNil.nil)) ? (null)
 							: ((java.lang.Double) params[2])),
-					(((params[3] == null) || (params[3] == LuaNil.nil)) ? (java.lang.String) (null)
+					(((params[3] == null) || (params[3] == LuaNil.nil)) ? (null)
 							: ((java.lang.String) params[3])),
 					(((params[4] == null) || (params[4] == LuaNil.nil)) ? (null)
 							: ((Function) params[4])),

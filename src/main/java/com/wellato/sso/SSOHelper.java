@@ -29,9 +29,7 @@ public class SSOHelper {
 	public static boolean insertToken(String token,String key){
 		if(token == null)
 			return false;
-		boolean broadcastSent;
-		broadcastSent = SSOHelper.sendBroadcast(KonyMain.getAppContext(),token,key);
-		return broadcastSent;
+		return SSOHelper.sendBroadcast(KonyMain.getAppContext(),token,key);
 
 	} 
 
@@ -159,7 +157,7 @@ public class SSOHelper {
 	public static boolean saveToken(Context context,String token,String key){
 		SSOLogger.logTrace("entered saveToken method");
 		OutputStreamWriter outputStreamWriter = null;
-		Boolean writeTokenSuccess = false;
+		boolean writeTokenSuccess = false;
 		try {
 			if(context != null && token != null){
 				outputStreamWriter = new OutputStreamWriter(context.openFileOutput(key, Context.MODE_PRIVATE));

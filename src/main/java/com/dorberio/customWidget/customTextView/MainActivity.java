@@ -40,7 +40,6 @@ public class MainActivity extends KonyCustomWidget {
 			linearLayout = new LinearLayout(context);
 			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-			layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			textView = new AppCompatTextView(context);
 			textView.setGravity(Gravity.CENTER);
 			
@@ -71,14 +70,14 @@ public class MainActivity extends KonyCustomWidget {
 			// keeps whatever params its parent gives it.
 			if (layoutWidthParam != null && layoutHeightParam != null) {
 				// The model value must be an Integer; any other type throws ClassCastException,
-				// which the outer catch handles. The double round-trip leaves the value unchanged.
-				layoutHeight = (int) (double) ((Integer) layoutHeightParam);
-				layoutWidth = (int) (double) ((Integer) layoutWidthParam);
+				// which the outer catch handles.
+				layoutHeight = (Integer) layoutHeightParam;
+				layoutWidth = (Integer) layoutWidthParam;
 				linearLayout.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
 			}
 			if (WidthParam != null && HeightParam != null) {
-				width = (int) (double) ((Integer) WidthParam);
-				height = (int) (double) ((Integer) HeightParam);
+				width = (Integer) WidthParam;
+				height = (Integer) HeightParam;
 				textView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 			}
 			if (warningTextParam != null) {
@@ -106,7 +105,7 @@ public class MainActivity extends KonyCustomWidget {
 						Paint textPaint = textView.getPaint();
 						textPaint.getTextBounds("W", 0, "W".length(), bounds);
 						// Border width is a seventh of the rendered width of "W"
-						double borderWidthSize = (double) bounds.width();
+						double borderWidthSize = bounds.width();
 						// For example, a "W" 45 px wide gives 45 / 7 = 6.43, which rounds to a 6
 						// px stroke.
 						borderWidth = Math.round(borderWidthSize / 7);
@@ -175,15 +174,15 @@ public class MainActivity extends KonyCustomWidget {
 		if (dataRefId.equals("warningText")) {
 			this.warningText = (String) newValue;
 		} else if (dataRefId.equals("width")) {
-			width = (int) (double) ((Integer) newValue);
+			width = (Integer) newValue;
 		} else if (dataRefId.equals("height")) {
-			height = (int) (double) ((Integer) newValue);
+			height = (Integer) newValue;
 		} else if (dataRefId.equals("calculateBorderCallback")) {
 			// Border width is computed in the layout listener
 		} else if (dataRefId.equals("layoutWidth")) {
-			layoutWidth = (int) (double) ((Integer) newValue);
+			layoutWidth = (Integer) newValue;
 		} else if (dataRefId.equals("layoutHeight")) {
-			layoutHeight = (int) (double) ((Integer) newValue);
+			layoutHeight = (Integer) newValue;
 		}
 	}
 	
@@ -206,19 +205,19 @@ public class MainActivity extends KonyCustomWidget {
 		try {
 			Object WidthParam = getPropertyFromModel("width");
 			if (WidthParam != null) {
-				width = (int) (double) ((Integer) WidthParam);
+				width = (Integer) WidthParam;
 			}
 			Object HeightParam = getPropertyFromModel("height");
 			if (HeightParam != null) {
-				height = (int) (double) ((Integer) HeightParam);
+				height = (Integer) HeightParam;
 			}
 			Object layoutWidthParam = getPropertyFromModel("layoutWidth");
 			if (layoutWidthParam != null) {
-				layoutWidth = (int) (double) ((Integer) layoutWidthParam);
+				layoutWidth = (Integer) layoutWidthParam;
 			}
 			Object layoutHeightParam = getPropertyFromModel("layoutHeight");
 			if (layoutHeightParam != null) {
-				layoutHeight = (int) (double) ((Integer) layoutHeightParam);
+				layoutHeight = (Integer) layoutHeightParam;
 			}
 			Log.d(TAG, "Inside customTextView ->setHeightWidth:::>" + width + "  Height:::>" + height);
 			Log.d(TAG, "Inside customTextView ->layoutWidth" + layoutWidth + "  layoutHeight:::>" + layoutHeight);

@@ -37,7 +37,6 @@ public class VeloMainActivity extends KonyCustomWidget {
 			linearLayout = new LinearLayout(context);
 			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-			layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			textView = new AppCompatTextView(context);
 			textView.setGravity(Gravity.CENTER);
 			
@@ -68,13 +67,13 @@ public class VeloMainActivity extends KonyCustomWidget {
 			Object layoutHeightParam = getPropertyFromModel("layoutHeight");
 
 			if (layoutWidthParam != null && layoutHeightParam != null) {
-				layoutHeight = (int) (double) ((Integer) layoutHeightParam);
-				layoutWidth = (int) (double) ((Integer) layoutWidthParam);
+				layoutHeight = (Integer) layoutHeightParam;
+				layoutWidth = (Integer) layoutWidthParam;
 				linearLayout.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
 			}
 			if (WidthParam != null && HeightParam != null) {
-				width = (int) (double) ((Integer) WidthParam);
-				height = (int) (double) ((Integer) HeightParam);
+				width = (Integer) WidthParam;
+				height = (Integer) HeightParam;
 				textView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 			}
 			if (warningTextParam != null) {
@@ -145,19 +144,19 @@ public class VeloMainActivity extends KonyCustomWidget {
 		try {
 			Object WidthParam = getPropertyFromModel("width");
 			if (WidthParam != null) {
-				width = (int) (double) ((Integer) WidthParam);
+				width = (Integer) WidthParam;
 			}
 			Object HeightParam = getPropertyFromModel("height");
 			if (HeightParam != null) {
-				height = (int) (double) ((Integer) HeightParam);
+				height = (Integer) HeightParam;
 			}
 			Object layoutWidthParam = getPropertyFromModel("layoutWidth");
 			if (layoutWidthParam != null) {
-				layoutWidth = (int) (double) ((Integer) layoutWidthParam);
+				layoutWidth = (Integer) layoutWidthParam;
 			}
 			Object layoutHeightParam = getPropertyFromModel("layoutHeight");
 			if (layoutHeightParam != null) {
-				layoutHeight = (int) (double) ((Integer) layoutHeightParam);
+				layoutHeight = (Integer) layoutHeightParam;
 			}
 			Log.d(TAG, "Inside customTextView ->setHeightWidth:::>" + width + "  Height:::>" + height);
 			Log.d(TAG, "Inside customTextView ->layoutWidth" + layoutWidth + "  layoutHeight:::>" + layoutHeight);
