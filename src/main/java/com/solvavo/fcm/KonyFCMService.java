@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -86,7 +87,7 @@ public class KonyFCMService extends FirebaseMessagingService {
             // The containsKey check comes first, so equals is never called on a missing value. A
             // content-available value of "1" is handed to a.b instead of being shown.
             if (remoteMessage.getData().keySet().contains("content-available") && remoteMessage.getData().get("content-available").equals("1")) {
-                if (!KonyMain.cR && (KonyMain.cr < 26 || KonyMain.mSDKVersion < 26)) {
+                if (!KonyMain.cR && (KonyMain.cr < Build.VERSION_CODES.O || KonyMain.mSDKVersion < Build.VERSION_CODES.O)) {
                     Intent i = new Intent(getApplicationContext(), KonyLocalService.class);
                     getApplicationContext().startService(i);
                     KonyMain.cR = true;
@@ -460,7 +461,7 @@ public class KonyFCMService extends FirebaseMessagingService {
             }
         }
         // Notification channels are required from API 26.
-        if (KonyMain.mSDKVersion >= 26) {
+        if (KonyMain.mSDKVersion >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // One channel per app package holds all push notifications.
             String CHANNEL_ID = "push_" + getPackageName();

@@ -117,7 +117,7 @@ public class MainActivity extends KonyCustomWidget {
 							shape.setStroke((int) borderWidth, Color.BLACK);
 							// setBackground exists only from API 16, so older devices need the
 							// deprecated call.
-							if (Build.VERSION.SDK_INT < 16) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 								linearLayout.setBackgroundDrawable(shape);
 							} else {
 								linearLayout.setBackground(shape);

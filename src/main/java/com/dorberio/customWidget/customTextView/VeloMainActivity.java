@@ -92,7 +92,7 @@ public class VeloMainActivity extends KonyCustomWidget {
 				// Casting the Object to int unboxes it through Integer. Any other type throws
 				// ClassCastException, and the borderWidth field stays 0.
 				shape.setStroke((int) borderWidthParam, Color.BLACK);
-				if (Build.VERSION.SDK_INT < 16) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					linearLayout.setBackgroundDrawable(shape);
 				} else {
 					linearLayout.setBackground(shape);

@@ -1,6 +1,7 @@
 package com.wellato.konywebsocket.callbacks;
 
 import com.wellato.konywebsocket.constants.KWSClientResponseType;
+import com.wellato.konywebsocket.constants.KWSMessages;
 import com.wellato.konywebsocket.utils.KWSLogger;
 import com.wellato.konywebsocket.utils.KWSResponseHandler;
 import com.wellato.konywebsocket.utils.KWSUtils;
@@ -94,7 +95,7 @@ public final class KWSCallback {
             // for the common error callback.
             default:
                 KWSResponseHandler.parseResponseForCommonCallbacks(KWSClientResponseType.ON_ERROR,
-                        "Incorrect response type obtained from server");
+                        KWSMessages.EM_INCORRECT_RESPONSE_TYPE);
                 break;
 
         }

@@ -8,6 +8,7 @@ import com.wellato.konywebsocket.callbacks.ISubscribeCallback;
 import com.wellato.konywebsocket.callbacks.IUnSubscribeCallback;
 import com.wellato.konywebsocket.callbacks.KWSCallback;
 import com.wellato.konywebsocket.constants.KWSClientResponseType;
+import com.wellato.konywebsocket.constants.KWSConstants;
 import com.wellato.konywebsocket.constants.KWSMessages;
 import com.wellato.konywebsocket.manager.KWSManager;
 import com.wellato.konywebsocket.utils.KWSLogger;
@@ -59,8 +60,8 @@ public class KonyWebSocket {
 			kWSManager.sendMessage(message);
 		}
 		if (!KWSUtils.isNullOrEmptyMap(options)) {
-			if (options.containsKey("closeConnection")) {
-				Boolean closeConnection = (Boolean) options.get("closeConnection");
+			if (options.containsKey(KWSConstants.UNSUBSCRIBE_OPTION_CLOSE_CONNECTION)) {
+				Boolean closeConnection = (Boolean) options.get(KWSConstants.UNSUBSCRIBE_OPTION_CLOSE_CONNECTION);
 				if (!KWSUtils.isNullOrEmptyObject(closeConnection)) {
 					if (closeConnection) {
 						kWSManager.closeWebSocket();
