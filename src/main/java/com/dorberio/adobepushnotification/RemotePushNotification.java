@@ -61,8 +61,8 @@ public class RemotePushNotification extends KonyFCMService {
                     String descKeys = getFromPushConfig(context,"notify_push_msg_desc_keys",packageName);
                     if(descKeys != null && descKeys.trim().length() > 0) {
                         String[] descKeySplitArray = descKeys.split(",");
-                        for(int jSize = 0; jSize < descKeySplitArray.length; jSize++){
-                            description = messageData.get(descKeySplitArray[jSize]);
+                        for(int i = 0; i < descKeySplitArray.length; i++){
+                            description = messageData.get(descKeySplitArray[i]);
                             if(description != null) {
                                 break;
                             }
@@ -104,11 +104,11 @@ public class RemotePushNotification extends KonyFCMService {
 
                 // Looked up in the platform's own resources. It is hidden only when that ID exists
                 // and only below API 24.
-                int smallIconIDApp = context.getResources().getIdentifier("right_icon","id",R.class.getPackage().getName());
-                Log.d(TAG, "The smallIconID::" + smallIconIDApp);
-                if (0 != smallIconIDApp) {
+                int rightIconId = context.getResources().getIdentifier("right_icon","id",R.class.getPackage().getName());
+                Log.d(TAG, "The smallIconID::" + rightIconId);
+                if (0 != rightIconId) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        notification.contentView.setViewVisibility(smallIconIDApp, View.INVISIBLE);
+                        notification.contentView.setViewVisibility(rightIconId, View.INVISIBLE);
                     }
                 }
 

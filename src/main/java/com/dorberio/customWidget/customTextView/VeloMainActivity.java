@@ -60,8 +60,8 @@ public class VeloMainActivity extends KonyCustomWidget {
 			textView.setLayoutParams(layoutParams);
 			textView.setTextColor(Color.BLACK);
 			
-			Object WidthParam = getPropertyFromModel("width");
-			Object HeightParam = getPropertyFromModel("height");
+			Object widthParam = getPropertyFromModel("width");
+			Object heightParam = getPropertyFromModel("height");
 			Object warningTextParam = getPropertyFromModel("warningText");
 			Object layoutWidthParam = getPropertyFromModel("layoutWidth");
 			Object layoutHeightParam = getPropertyFromModel("layoutHeight");
@@ -71,9 +71,9 @@ public class VeloMainActivity extends KonyCustomWidget {
 				layoutWidth = (Integer) layoutWidthParam;
 				linearLayout.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
 			}
-			if (WidthParam != null && HeightParam != null) {
-				width = (Integer) WidthParam;
-				height = (Integer) HeightParam;
+			if (widthParam != null && heightParam != null) {
+				width = (Integer) widthParam;
+				height = (Integer) heightParam;
 				textView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 			}
 			if (warningTextParam != null) {
@@ -142,13 +142,13 @@ public class VeloMainActivity extends KonyCustomWidget {
 	 */
 	public void setHeightWidth() {
 		try {
-			Object WidthParam = getPropertyFromModel("width");
-			if (WidthParam != null) {
-				width = (Integer) WidthParam;
+			Object widthParam = getPropertyFromModel("width");
+			if (widthParam != null) {
+				width = (Integer) widthParam;
 			}
-			Object HeightParam = getPropertyFromModel("height");
-			if (HeightParam != null) {
-				height = (Integer) HeightParam;
+			Object heightParam = getPropertyFromModel("height");
+			if (heightParam != null) {
+				height = (Integer) heightParam;
 			}
 			Object layoutWidthParam = getPropertyFromModel("layoutWidth");
 			if (layoutWidthParam != null) {
