@@ -32,7 +32,7 @@ public class CustomPushNotificationReceiver extends KonyGCMBroadcastReceiver {
 
 
     @Override
-    public void showPushMessageNotification(final android.content.Context context, android.content.Intent intent) {
+    public void showPushMessageNotification(final Context context, Intent intent) {
 		// Set before the JSON snapshot below so that the snapshot records true.
 		isPushReceived=true;
 		String packageName = context.getPackageName();
@@ -87,7 +87,7 @@ public class CustomPushNotificationReceiver extends KonyGCMBroadcastReceiver {
       
     }
     private void createNotificationChannel(String packageName, Context context, Notification.Builder b) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             int notificationImportance = NotificationManager.IMPORTANCE_DEFAULT;
